@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
@@ -38,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -95,10 +95,10 @@ public class AppTest {
         click(main, R.id.btnGallery);
         assertEquals(ActGallery.class.getName(), next(main));
         folder.mkdirs();
-        ArrayList<String> expected = new ArrayList<>();
         for (String name : new String[]{"a.mp4", "b.MP4", "c.txt"}) {
             new File(folder, name).createNewFile();
         }
+        ArrayList<String> expected = new ArrayList<>();
         for (File file : folder.listFiles()) {
             if (!file.getName().endsWith("txt")) {
                 expected.add(0, file.getName());
@@ -119,6 +119,7 @@ public class AppTest {
         gallery.mRecyclerView.getChildAt(expected.indexOf("a.mp4")).performClick();
         ActExoVideoPlayer player = start(ActExoVideoPlayer.class, shadowOf(gallery).getNextStartedActivity());
         assertEquals(a, shadowOf(player.andExoPlayerView).getVideoPath());
+        assertEquals(ShadowVideoView.START, shadowOf(player.andExoPlayerView).getCurrentVideoState());
         click(player, R.id.ivClose);
         assertTrue(player.isFinishing());
         click(gallery, R.id.ivBack);
@@ -149,10 +150,9 @@ public class AppTest {
             click(main, R.id.btnRecord);
             ShadowMediaRecorder recorder = shadowOf(main.mMediaRecorder);
             assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
-            File output = new File(recorder.getOutputPath());
-            assertEquals(folder, output.getParentFile());
-            assertTrue(output.getName().endsWith(".mp4") && !outputs.contains(output.getName()));
-            outputs.add(output.getName());
+            String output = recorder.getOutputPath();
+            assertTrue(output.startsWith(folder + "/") && output.endsWith(".mp4") && !outputs.contains(output));
+            outputs.add(output);
             assertEquals("Stop", main.btnRecord.getText().toString());
             controller.pause().stop();
             assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
@@ -206,9 +206,8 @@ public class AppTest {
             assertEquals(View.GONE, galleryWithAds(server, answer).cardBanner.getVisibility());
         }
         assertEquals(3, server.getRequestCount());
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
-        assertEquals(View.GONE, galleryWithAds(server, "{\"success\":\"1\"}").cardBanner.getVisibility());
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        assertEquals(View.GONE, galleryWithAds(server, null).cardBanner.getVisibility());
         assertEquals(3, server.getRequestCount());
     }
 }

@@ -39,7 +39,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Objects;
 
 import okhttp3.HttpUrl;
 import okhttp3.ResponseBody;
@@ -119,7 +118,7 @@ public class ActGallery extends AppCompatActivity implements Callback<ResponseBo
         // One span with 0 dp spacing gives a plain single-column list.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         mRecyclerView.setLayoutManager(gridLayoutManager);
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(1, Utils.dpToPx(0, Objects.requireNonNull(this)), true));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(1, Utils.dpToPx(0, this), true));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setNestedScrollingEnabled(false);
         // Without every permission the list is never loaded, and the empty-state view is not shown
